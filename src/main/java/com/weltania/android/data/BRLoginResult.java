@@ -1,0 +1,4 @@
+package com.weltania.android.data;
+
+public class BRLoginResult {
+}

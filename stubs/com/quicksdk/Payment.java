@@ -19,7 +19,7 @@ public class Payment {
     public void setPaid(boolean paid) { this.paid = paid; }
 
     public void pay(Activity activity, OrderInfo orderInfo, GameRoleInfo roleInfo) {
-        Log.d("QuickSDK", "pay " + new Gson().toJson(orderInfo) + " " + new Gson().toJson(roleInfo));
+        Log.d("QuickSDK", "pay " + new Gson().toJson(orderInfo));
         PayNotifier notifier = QuickSDK.getInstance().pay;
         if (paid) QuickSDK.later(() -> notifier.onSuccess("", "", ""));
         else QuickSDK.later(() -> notifier.onFailed("unpaid", "", ""));

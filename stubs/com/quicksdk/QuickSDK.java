@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.quicksdk.notifier.*;
 
-/** Keeps the notifiers; the answers come later on the main looper. */
 public class QuickSDK {
     private static final QuickSDK INSTANCE = new QuickSDK();
     InitNotifier init;
@@ -25,7 +24,6 @@ public class QuickSDK {
     public void setPayNotifier(PayNotifier notifier) { pay = notifier; }
     public void setExitNotifier(ExitNotifier notifier) { exit = notifier; }
 
-    /** For a test. */
     public SwitchAccountNotifier getSwitchAccountNotifier() { return switchAccount; }
     public boolean isShowExitDialog() { return false; }
 }

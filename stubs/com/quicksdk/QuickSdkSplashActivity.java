@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
-/** Shows the background colour, then stops. */
 public abstract class QuickSdkSplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

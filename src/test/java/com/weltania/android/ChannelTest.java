@@ -77,9 +77,14 @@ public class ChannelTest {
     }
 
     @Test
-    public void loginOnBothChannels() {
+    public void loginOnBothChannels() throws Exception {
         start(false);
+        Example.checkServer("1");
         expect("login success: player1", () -> platform.doLogin(true), "player1", true);
+        for (String answer : new String[] {"0", null}) {
+            Example.checkServer(answer);
+            expect("login failure:", () -> platform.doLogin(true), "player1", true);
+        }
         expect("login failure:", () -> platform.doLogin(true), null, false);
         start(true);
         expect("login failure:empty account", () -> platform.doLogin(false), "", true);

@@ -17,9 +17,10 @@ import org.robolectric.shadows.*;
 
 import java.util.concurrent.*;
 
+import okhttp3.*;
+
 import static org.robolectric.Shadows.shadowOf;
 
-/** The example: a game's part only. */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
 
@@ -46,7 +47,7 @@ public class Example {
         public void onLogout(WeltaNiaState state) { got("logout", state, ""); }
         public void onExit(WeltaNiaState state) { got("exit", state, ""); }
 
-        /** Calls the entry, answers its dialog as a player if agree is set, waits for the step's result. */
+        /** Runs the entry, answers its dialog, waits for the step's result. */
         public String play(Runnable entry, String account, Boolean agree, String step) {
             entry.run();
             if (agree != null) {
@@ -80,11 +81,17 @@ public class Example {
         return pay;
     }
 
+    /** Plays Quick's check server: it answers this; null: unreachable. */
+    static void checkServer(String answer) throws Exception {
+        java.lang.reflect.Field okHttp = WeltaNiaChannel.class.getDeclaredField("okHttp");
+        okHttp.setAccessible(true);
+        okHttp.set(null, answer == null ? new OkHttpClient() : new OkHttpClient.Builder().addInterceptor(chain -> new Response.Builder()
+                .request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("").body(ResponseBody.create(null, answer)).build()).build());
+    }
+
     @Test
-    public void play() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        System.out.println("splash finished: " + splash.isFinishing());
+    public void play() throws Exception {
+        checkServer("1");
         Game game = Robolectric.buildActivity(Game.class).setup().get();
         WeltaNiaPlatform platform = b.a().e();
         WeltaNiaState ready = WeltaNiaState.a("");

@@ -6,10 +6,7 @@ public class WeltaNiaState {
     private final Code code;
     private final String msg;
 
-    private WeltaNiaState(Code code, String msg) {
-        this.code = code;
-        this.msg = msg;
-    }
+    private WeltaNiaState(Code code, String msg) { this.code = code; this.msg = msg; }
 
     public static WeltaNiaState a(String msg) { return new WeltaNiaState(Code.success, msg); }
     public static WeltaNiaState b(String msg) { return new WeltaNiaState(Code.failure, msg); }

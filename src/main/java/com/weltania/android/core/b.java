@@ -12,8 +12,7 @@ import com.weltania.android.event.BRLifecycleListener;
 import com.weltania.android.event.WeltaNiaListener;
 import com.weltania.android.platform.WeltaNiaPlatform;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class b {
     private static final b a = new b();

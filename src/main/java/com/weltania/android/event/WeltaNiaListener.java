@@ -2,7 +2,6 @@ package com.weltania.android.event;
 
 import com.weltania.android.bean.*;
 
-/** 游戏接收每一步的结果 */
 public interface WeltaNiaListener {
     void onProtocol(WeltaNiaState state);
     void onInit(WeltaNiaState state);

@@ -10,7 +10,7 @@ import com.weltania.android.event.BRLifecycleListener;
 import okhttp3.OkHttpClient;
 
 public class WeltaNiaChannel extends WeltaNiaPlatform {
-    private static final OkHttpClient okHttp = new OkHttpClient();
+    private static OkHttpClient okHttp = new OkHttpClient();
     private WeltaNiaRole role;
     private WeltaNiaPay pay;
 

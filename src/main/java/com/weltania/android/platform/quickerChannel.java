@@ -161,11 +161,11 @@ public class quickerChannel extends WeltaNiaChannel implements BRLifecycleListen
         });
     }
 
-    // Asks the Quick server to verify the user; login succeeds whatever the answer
+    // Asks the Quick server to verify the user; only "1" logs in
     private void checkUserLogin(final UserInfo userInfo) {
-        String url = "http://checkuser.quickapi.net/v2/checkUserInfo?channel_code=" + Extend.getInstance().getChannelType();
+        String url = "https://checkuser.quickapi.net/v2/checkUserInfo?channel_code=" + Extend.getInstance().getChannelType();
         url += "&product_code=" + (String) getParams("PrcoductCode", "YOUR_CHECK_PRODUCT_CODE");
-        url += "&toke=" + userInfo.getToken();
+        url += "&token=" + userInfo.getToken();
         url += "&uid=" + userInfo.getUID();
 
         Request request = new Request.Builder()
@@ -177,7 +177,7 @@ public class quickerChannel extends WeltaNiaChannel implements BRLifecycleListen
             @Override
             public void onFailure(Call call, IOException e) {
                 BRLogger.w(e);
-                quickerChannel.super.onLoginSuccess(userInfo.getUID());
+                quickerChannel.super.onLoginFailure("");
             }
 
             @Override
@@ -185,7 +185,7 @@ public class quickerChannel extends WeltaNiaChannel implements BRLifecycleListen
                 if (TextUtils.equals("1", response.body().string())) {
                     quickerChannel.this.onLoginSuccess(userInfo.getUID());
                 } else {
-                    quickerChannel.this.onLoginSuccess(userInfo.getUID());
+                    quickerChannel.this.onLoginFailure("");
                 }
             }
         });
@@ -291,7 +291,7 @@ public class quickerChannel extends WeltaNiaChannel implements BRLifecycleListen
         }
         roleInfo.setServerName(fmtNull(sdkPay.getServerName()));
         if (sdkPay.getRoleName().isEmpty()) {
-            roleInfo.setGameRoleName(fmtNull("服务器"));
+            roleInfo.setGameRoleName(fmtNull("角色名称"));
 
         } else {
             roleInfo.setGameRoleName(fmtNull(sdkPay.getRoleName()));

@@ -16,7 +16,7 @@ public class BRUtils {
 
     public static double fmtDouble(String s) {
         try {
-            return TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s.trim());
+            return TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s);
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -24,7 +24,7 @@ public class BRUtils {
 
     public static boolean isNotEmpty(Object o) { return o != null && !TextUtils.isEmpty(o.toString()); }
 
-    /** APK 签名块中 id 下 Walle 写的 channel，没有时为 null */
+    /** APK 签名块 id 下 Walle 写的 channel，或 null */
     public static String b(Context context, int id) {
         try (FileChannel file = new RandomAccessFile(context.getApplicationInfo().sourceDir, "r").getChannel()) {
             ByteBuffer apk = file.map(FileChannel.MapMode.READ_ONLY, 0, file.size()).order(ByteOrder.LITTLE_ENDIAN);

@@ -38,8 +38,7 @@ public class WeltaNiaPlatform {
         c.a().i(key);
         if (TextUtils.equals(code, "yxchannelmain")) {
             // the default channel code is replaced by the packaged channel, if any
-            int flag = WeltaNiaConfig.walleChannel;
-            String main = BRUtils.b(getContext(), flag);
+            String main = BRUtils.b(getContext(), WeltaNiaConfig.walleChannel);
             if (!TextUtils.isEmpty(main))
                 code = main;
         }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.quicksdk.QuickSdkSplashActivity;
 
-public class SplashActivity extends com.quicksdk.QuickSdkSplashActivity {
+public class SplashActivity extends QuickSdkSplashActivity {
 
     @Override
     public int getBackgroundColor() {

@@ -72,7 +72,7 @@ public class quickerChannel extends WeltaNiaChannel implements BRLifecycleListen
         }
 
         @Override
-        public void onFailed(String arg0, String arg1) {
+        public void onFailed(String code, String msg) {
             quickerChannel.super.onLogoutFailure();
 
         }
@@ -95,8 +95,8 @@ public class quickerChannel extends WeltaNiaChannel implements BRLifecycleListen
         QuickSDK.getInstance().setInitNotifier(new InitNotifier() {
 
             @Override
-            public void onFailed(String i, String s) {
-                quickerChannel.super.onInitFailure(i);
+            public void onFailed(String code, String msg) {
+                quickerChannel.super.onInitFailure(code);
             }
 
             @Override
@@ -119,8 +119,8 @@ public class quickerChannel extends WeltaNiaChannel implements BRLifecycleListen
         QuickSDK.getInstance().setLoginNotifier(new LoginNotifier() {
 
             @Override
-            public void onFailed(String arg0, String arg1) {
-                quickerChannel.super.onLoginFailure(arg0);
+            public void onFailed(String code, String msg) {
+                quickerChannel.super.onLoginFailure(code);
             }
 
             @Override
@@ -143,8 +143,8 @@ public class quickerChannel extends WeltaNiaChannel implements BRLifecycleListen
         QuickSDK.getInstance().setLoginNotifier(new LoginNotifier() {
 
             @Override
-            public void onFailed(String i, String s) {
-                quickerChannel.super.onLoginFailure(i);
+            public void onFailed(String code, String msg) {
+                quickerChannel.super.onLoginFailure(code);
             }
 
             @Override
@@ -333,19 +333,19 @@ public class quickerChannel extends WeltaNiaChannel implements BRLifecycleListen
         orderInfo.setExtrasParams(fmtNull(sdkPay.getOrderNum()));
         QuickSDK.getInstance().setPayNotifier(new PayNotifier() {
             @Override
-            public void onSuccess(String s, String s1, String s2) {
+            public void onSuccess(String sdkOrderId, String cpOrderId, String extras) {
                 quickerChannel.super.onPaymentSuccess();
                 paymentzl = true;
             }
 
             @Override
-            public void onFailed(String s, String s1, String s2) {
-                quickerChannel.super.onPaymentFailure(s);
+            public void onFailed(String cpOrderId, String msg, String trace) {
+                quickerChannel.super.onPaymentFailure(cpOrderId);
             }
 
             @Override
-            public void onCancel(String s) {
-                quickerChannel.super.onPaymentFailure(s);
+            public void onCancel(String cpOrderId) {
+                quickerChannel.super.onPaymentFailure(cpOrderId);
             }
         });
         Payment.getInstance().pay(activity, orderInfo, roleInfo);
@@ -370,7 +370,7 @@ public class quickerChannel extends WeltaNiaChannel implements BRLifecycleListen
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String code, String msg) {
                 quickerChannel.super.onExitCancel();
             }
         });
